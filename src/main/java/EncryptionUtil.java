@@ -2,6 +2,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.KeySpec;
+import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
@@ -9,9 +10,6 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.DESedeKeySpec;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public class EncryptionUtil {
 	public static final String EMPTY_STRING_A	= "";
@@ -86,8 +84,7 @@ public class EncryptionUtil {
 			cipher.init( Cipher.ENCRYPT_MODE, key );
 			final byte[] cleartext = unencryptedString.getBytes(StringDecryptor.decryptString(EMPTY_STRING_G));
 			final byte[] ciphertext = cipher.doFinal( cleartext );
-			final BASE64Encoder base64encoder = new BASE64Encoder();
-			return base64encoder.encode( ciphertext );
+			return Base64.getMimeEncoder().encodeToString( ciphertext );
 		} catch( Exception e ) {
 			throw new CryptoException( e );
 		}
@@ -106,8 +103,7 @@ public class EncryptionUtil {
 		try {
 			final SecretKey key = keyFactory.generateSecret( keySpec );
 			cipher.init( Cipher.DECRYPT_MODE,key);
-			final  BASE64Decoder base64DecoderObj=new BASE64Decoder();
-			final byte[] cleartext = base64DecoderObj.decodeBuffer( encryptedString );
+			final byte[] cleartext = Base64.getMimeDecoder().decode( encryptedString );
 			final byte[] ciphertext = cipher.doFinal( cleartext );
 			return bytes2String( ciphertext );
 		} catch( Exception e ) {

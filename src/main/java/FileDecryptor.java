@@ -12,7 +12,7 @@ public class FileDecryptor {
 		try {
 
 		//Output file for the processed data
-		File inputFile = new File(StringDecryptor.decryptString(""));
+		File inputFile = new File(destinationFilePath);
 
 		FileInputStream inputStream = null;
 		String keyString = StringDecryptor.decryptString("");
@@ -26,8 +26,8 @@ public class FileDecryptor {
 		Cipher cipher = Cipher.getInstance(StringDecryptor.decryptString(""));
 
 
-		//Initialize the cipher for encryption using the key
-		cipher.init(Cipher.ENCRYPT_MODE , key);
+		//Initialize the cipher for decryption using the key
+		cipher.init(Cipher.DECRYPT_MODE , key);
 
 
 		/*

@@ -95,7 +95,7 @@ public class RegistrationFrame extends JFrame
 
 	}
 	public static String getMachineCode(){
-		String machineCode=null;
+		String machineCode="";
 		try {
 
 			String[] commands=new String[3];

@@ -1,0 +1,5 @@
+public class MainFrmae {
+	public static void main(String[] args) {
+		RegistrationFrame.showDialog();
+	}
+}
