@@ -283,7 +283,7 @@ public class RegistrationFrame extends JFrame
 	    							editorPane = new JEditorPane ();
 	    					editorPane.setEditable (false);
 
-	    					URL url1 = MainFrmae.class.getResource(StringDecryptor.decryptString(""));
+	    					URL url1 = MainFrame.class.getResource(StringDecryptor.decryptString(""));
 	    					try {
 	    			            editorPane.setPage(url1);
 	    			        }
