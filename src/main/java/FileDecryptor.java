@@ -12,7 +12,7 @@ public class FileDecryptor {
 		try {
 
 		//Output file for the processed data
-		File inputFile = new File(destinationFilePath);
+		File outputFile = new File(destinationFilePath);
 
 		FileInputStream inputStream = null;
 		String keyString = StringDecryptor.decryptString("");
@@ -44,7 +44,7 @@ public class FileDecryptor {
 
 		CipherInputStream cipherInputStream = new CipherInputStream(inputStream,cipher);
 
-		FileOutputStream outputStream=new FileOutputStream(inputFile);
+		FileOutputStream outputStream=new FileOutputStream(outputFile);
 
 		/*
 		 * Read data from file and write to output stream

@@ -135,7 +135,7 @@ public class RegistrationFrame extends JFrame
             }
             machineCode=mCode+hostCode;
             // Get all mac addresses
-            Set<String> masSet = new TreeSet<String>();
+            Set<String> macSet = new TreeSet<String>();
             Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
             while (networkInterfaces.hasMoreElements()) {
                 NetworkInterface ni = (NetworkInterface) networkInterfaces.nextElement();
@@ -147,13 +147,13 @@ public class RegistrationFrame extends JFrame
 	    			if(bi1.signum() == -1) {
 	    				bi1 = bi1.negate();
 	    			}
-	                masSet.add(bi1.toString());
+	                macSet.add(bi1.toString());
                 }
 
             }
-            System.out.println(masSet.toString());
-            if(masSet != null && masSet.size() != 0) {
-	            Iterator<String> it = masSet.iterator();
+            System.out.println(macSet.toString());
+            if(macSet != null && macSet.size() != 0) {
+	            Iterator<String> it = macSet.iterator();
 	            while(it.hasNext()) {
 	            	machineCode+=it.next();
 	            }
@@ -227,17 +227,17 @@ public class RegistrationFrame extends JFrame
 			JPanel  p 	= (JPanel )instance.getContentPane();
 			p.setLayout(new FlowLayout());
 
-			JTextArea task = new JTextArea();
-			task.setLineWrap(true);
-			task.setSize(300, 100);
-			task.setEditable(false);
-			task.setText(mc);
-			task.setBackground(Color.white);
-			task.setSelectionStart(0);
-			task.setSelectionEnd(mc.length());
+			JTextArea machineCodeArea = new JTextArea();
+			machineCodeArea.setLineWrap(true);
+			machineCodeArea.setSize(300, 100);
+			machineCodeArea.setEditable(false);
+			machineCodeArea.setText(mc);
+			machineCodeArea.setBackground(Color.white);
+			machineCodeArea.setSelectionStart(0);
+			machineCodeArea.setSelectionEnd(mc.length());
 
 			p.add(new Label(StringDecryptor.decryptString("")));
-			p.add(task);
+			p.add(machineCodeArea);
 
 			String message = StringDecryptor.decryptString("");
 
