@@ -138,7 +138,7 @@ public class RegistrationFrame extends JFrame
             Set<String> macSet = new TreeSet<String>();
             Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
             while (networkInterfaces.hasMoreElements()) {
-                NetworkInterface ni = (NetworkInterface) networkInterfaces.nextElement();
+                NetworkInterface ni = networkInterfaces.nextElement();
                 byte[] hwa = ni.getHardwareAddress();
                 if(hwa != null && hwa.length != 0) {
                 	System.out.println(hwa.length);
@@ -218,8 +218,6 @@ public class RegistrationFrame extends JFrame
 		{
 			instance = null ;
 			instance = new RegistrationFrame();
-
-			RegistrationFrame f = instance ;
 
 			String mc = getMachineCode();
 
@@ -330,12 +328,6 @@ public class RegistrationFrame extends JFrame
 
 			instance.setSize(400,200);
 
-			Dimension
-			frameSize = Toolkit.getDefaultToolkit().getScreenSize();
-
-			frameSize.width = (frameSize.width/2) - (400/2);
-			frameSize.height = (frameSize.height/2) - (250/2);
-
 			instance.setBounds(250, 0, 350, 350);
 
 			instance.setVisible(true);
@@ -394,8 +386,6 @@ public class RegistrationFrame extends JFrame
 			        				try {
 
 			        					RandomAccessFile f = new RandomAccessFile(file,StringDecryptor.decryptString(""));
-
-			        					StringBuffer sb = new StringBuffer();
 
 			        					f.write((firstField.getText().trim()+StringDecryptor.decryptString("")).getBytes());
 
